@@ -138,11 +138,11 @@ String s=l.get();
 e.printStackTrace();
 }
 
-earrtemp=lights(Loada.s1,6,8);
+earrtemp=lights(Loada.line1,6,8);
 
 if(Selecter.dif>0)
 {
-earr2=lights(Loada.s2,6,8);
+earr2=lights(Loada.line2,6,8);
 }
 }
 
@@ -178,10 +178,10 @@ String s=l.get();
 {
 e.printStackTrace();
 }
-earr=lights(Loada.s1,6,8);
+earr=lights(Loada.line1,6,8);
 if(Selecter.dif>0)
 {
-earr2=lights(Loada.s2,6,8);
+earr2=lights(Loada.line2,6,8);
 }
 
 for(int w=0;w<8;w++)

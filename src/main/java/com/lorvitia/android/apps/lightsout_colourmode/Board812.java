@@ -54,8 +54,8 @@ public class Board812 extends SGame {
 	{
 	e.printStackTrace();
 	}
-	arr=lights(Loada.s1,8,12);
-	arr2=lights(Loada.s2,8,12);
+	arr=lights(Loada.line1,8,12);
+	arr2=lights(Loada.line2,8,12);
 	
 	for(int w=0;w<12;w++)
 	{

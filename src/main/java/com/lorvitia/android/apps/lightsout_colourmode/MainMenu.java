@@ -174,11 +174,12 @@ public class MainMenu extends Activity {
 		
 		int x=0;
 		Selecter.dif= 0;
+		Selecter.bon=false;
 		// Each completed mode moves dif on by one. For example, unlockers[0] = 101 and
-		// unlockers[1] = 40 leave dif = 1.
-		while (unlockers[x]>100 && x<8){
-			Selecter.dif= x+1 ;
-			if (x>3)
+		// unlockers[1] = 40 leave dif = 1. Past the fourth mode dif wraps to 0 in the bonus sets.
+		while (x<8 && unlockers[x]>100){
+			Selecter.dif= (x+1) % 4;
+			if (x>=3)
 				Selecter.bon=true;
 			x++;
 		}

@@ -96,13 +96,13 @@ public class reloada {
 			 // Unlockers default to 1 when nothing was saved.
 			 MainMenu.unlockers[x] = prefs.getInt(MainMenu.unlo[x], 1);}
 		 MainMenu.sound = prefs.getBoolean("setsound", true);
-		 MainMenu.b = prefs.getBoolean("bonus", false);
+		 MainMenu.pendingFlag = prefs.getBoolean("bonus", false);
 		 for(y=0;y<4;y++){
 			 for(x=0;x<100;x++){
-				 MainMenu.scores[y][x] = prefs.getInt(MainMenu.las[y]+x, 0);
-				 // Bonus scores use key prefixes four to seven of MainMenu.las; missing keys read
+				 MainMenu.scores[y][x] = prefs.getInt(MainMenu.scoreKeys[y]+x, 0);
+				 // Bonus scores use key prefixes four to seven of MainMenu.scoreKeys; missing keys read
 				 // as 0.
-				 MainMenu.bonusscores[y][x] = prefs.getInt(MainMenu.las[y+4]+x, 0);}}
+				 MainMenu.bonusscores[y][x] = prefs.getInt(MainMenu.scoreKeys[y+4]+x, 0);}}
 		
 	}
 }
