@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 import org.junit.Test;
 
 public class MenuTest extends GameTest {
@@ -19,6 +20,8 @@ public class MenuTest extends GameTest {
 	@Test
 	public void launcherStartsTheMenuWhichLoadsTablesSavesSoundAndQuits() throws Exception {
 		MainMenu.loaded = false;
+		MainMenu.limiter = new int[4][100];
+		MainMenu.bonuslimiter = new int[4][100];
 		MainMenu menu = menu();
 		assertTrue(MainMenu.loaded);
 		assertEquals(1, MainMenu.limiter[0][0]);
@@ -27,6 +30,9 @@ public class MenuTest extends GameTest {
 
 		menu.findViewById(R.id.toggleButton1).performClick();
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(menu).getBoolean("setsound", true));
+		MainMenu.loaded = false;
+		MainMenu.sound = null;
+		assertFalse(((ToggleButton) menu().findViewById(R.id.toggleButton1)).isChecked());
 		menu.findViewById(R.id.rules).performClick();
 		assertTrue(menu.isFinishing());
 	}
