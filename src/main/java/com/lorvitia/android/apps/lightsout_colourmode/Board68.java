@@ -262,7 +262,7 @@ secguider(levelselect,"Ok, Got it");
 }
 public void setTopButtons()
 {
-Thread setup=new Thread()
+Runnable setup=new Runnable()
 {
 public void run()
 {
@@ -299,7 +299,7 @@ gameRules();
 }
 });
 count();
-}};setup.start();
+}};runOnUiThread(setup);
 }
 
 public void checkit()

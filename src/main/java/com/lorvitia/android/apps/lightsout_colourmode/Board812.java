@@ -101,7 +101,7 @@ public class Board812 extends SGame {
 	
 	public void  setTopButtons()
 	{
-	Thread setup=new Thread()
+	Runnable setup=new Runnable()
 	{
 	public void run()
 	{
@@ -128,7 +128,7 @@ public class Board812 extends SGame {
 	}
 	});
 	count();
-	}};setup.start();
+	}};runOnUiThread(setup);
 	}
 
 	public void checkit()

@@ -35,6 +35,9 @@ public class BonusSelect extends Activity {
 		
 		setContentView(R.layout.bonussel);
 		
+		// setBoos reads the unlockers, so a recreated process reloads them first.
+		if (MainMenu.loaded==false)
+			new reloada (this);
 		setBoos();
 		setButtons();
 		
@@ -220,6 +223,12 @@ public class BonusSelect extends Activity {
 			new reloada (this);
  		super.onStart();
  	}
+	
+	@Override
+	public void onDestroy() {
+		trial.release();
+		super.onDestroy();
+	}
 	
 	 @Override
  	 public void onResume() {

@@ -32,7 +32,7 @@ public class Difficulty extends Activity {
 		
 		setContentView(R.layout.difficulty);
 
-		Thread butts = new Thread() {
+		Runnable butts = new Runnable() {
 
 			public void run() {
 				
@@ -40,7 +40,7 @@ public class Difficulty extends Activity {
 			}
 		};
 		
-		 butts.start();
+		 runOnUiThread(butts);
 
 		trial = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		butt = trial.load(this, R.raw.blip, 1);
@@ -154,6 +154,12 @@ public class Difficulty extends Activity {
 
 	
 	
+	@Override
+	public void onDestroy() {
+		trial.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();

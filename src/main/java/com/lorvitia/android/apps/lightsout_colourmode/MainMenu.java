@@ -184,8 +184,9 @@ public class MainMenu extends Activity {
 			x++;
 		}
 		
-		// Next level index. An unlocker of 26 resumes at level 25.
-		SGame.levelselect=unlockers[Selecter.dif+((Selecter.bon)?4:0)]-1;
+		// Next level index. An unlocker of 26 resumes at level 25; once every set is complete,
+		// the last level of the set that dif wrapped to reopens.
+		SGame.levelselect=Math.min(unlockers[Selecter.dif+((Selecter.bon)?4:0)]-1, 99);
 		
 		diffi = games[Selecter.dif];
 	}
@@ -242,7 +243,7 @@ public class MainMenu extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		
+		trial.release();
 		super.onDestroy();
 		
 	}

@@ -51,6 +51,12 @@ public abstract class SGame extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 
+	@Override
+	protected void onDestroy() {
+		trial.release();
+		super.onDestroy();
+	}
+
 	public void initialise(){
 		clickcount=0;
 	}

@@ -121,4 +121,10 @@ public class Selecter extends Activity {
 		// Drawn anew, so a level just finished shows its grade and the next one opens.
 		grid.setAdapter(new ButtonAdapter(this, page));
 	}
+
+	@Override
+	public void onDestroy() {
+		trial.release();
+		super.onDestroy();
+	}
 }

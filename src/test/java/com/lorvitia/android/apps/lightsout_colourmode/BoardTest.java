@@ -91,6 +91,9 @@ public class BoardTest extends GameTest {
 		press(board, 0);
 		assertEquals("0,0 0,1 0,7 1,0 1,2 1,6 2,1 2,7 10,1 10,7 11,0 11,2 11,6 ", changed(red, board.arr));
 		assertEquals("1,1 1,2 1,6 1,7 2,1 2,7 10,1 10,7 11,1 11,2 11,6 11,7 ", changed(yellow, board.arr2));
+		assertEquals("Clicks: 1", ((TextView) board.findViewById(R.id.textView812)).getText().toString());
+		board.findViewById(R.id.togg812).performClick();
+		assertFalse(MainMenu.sound);
 	}
 
 	@Test

@@ -27,12 +27,8 @@ public abstract class GameTest {
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-		ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(info.activityInfo.name), intent).create();
-		// Difficulty and the boards set their buttons up on a thread of their own in onCreate.
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t.getName().startsWith("Thread-"))
-				t.join();
-		return screen.start().postCreate(null).resume().visible();
+		return Robolectric.buildActivity((Class<T>) Class.forName(info.activityInfo.name), intent)
+				.create().start().postCreate(null).resume().visible();
 	}
 
 	static <T extends Activity> T open(String action) throws Exception {

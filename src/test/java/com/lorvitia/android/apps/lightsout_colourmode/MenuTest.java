@@ -61,6 +61,9 @@ public class MenuTest extends GameTest {
 		assertEquals(3, Selecter.dif);
 		assertFalse(Selecter.bon);
 		assertEquals(11, SGame.levelselect);
+
+		assertTrue(play(101, 101, 101, 101, 101, 101, 101, 101) instanceof Board68);
+		assertEquals(99, SGame.levelselect);
 	}
 
 	@Test

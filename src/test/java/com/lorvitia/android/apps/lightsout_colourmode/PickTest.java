@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +39,14 @@ public class PickTest extends GameTest {
 		assertTrue(next(bonus) instanceof Selecter);
 		assertEquals(1, Selecter.dif);
 		assertTrue(Selecter.bon);
+
+		// The process is recreated with this screen on top: the saved unlockers open the set.
+		PreferenceManager.getDefaultSharedPreferences(bonus).edit().putInt("har", 101).commit();
+		MainMenu.loaded = false;
+		MainMenu.unlockers = new int[8];
+		bonus = open("BONUS");
+		bonus.findViewById(R.id.bonhardImage).performClick();
+		assertTrue(next(bonus) instanceof Selecter);
 	}
 
 	private static void press(Selecter list, int position) {
