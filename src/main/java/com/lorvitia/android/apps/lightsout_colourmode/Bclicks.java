@@ -32,9 +32,9 @@ best.setText(lines[2]);
  
 public void buts()
 {
-level=(TextView)findViewById(R.id.bclevels);
-record=(TextView)findViewById(R.id.bcrecord);
-best=(TextView)findViewById(R.id.bcbestclicks);
+level=findViewById(R.id.bclevels);
+record=findViewById(R.id.bcrecord);
+best=findViewById(R.id.bcbestclicks);
 for(int zz=0;zz<3;zz++)
 {
 lines[zz]="";
@@ -48,11 +48,7 @@ super.onPause();
 } 
 public String addsometext(String item, String text) // returns item with text and a newline appended
 { 
-String added=item;
-{ 
-added+= text+"\n";
-} 
-return added; 
+return item+text+"\n";
 } 
 
 

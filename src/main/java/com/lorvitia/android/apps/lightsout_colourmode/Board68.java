@@ -132,7 +132,7 @@ for(int ff=0;ff<8;ff++)
 }
 try 
 {
-String s=l.get();
+l.get();
 } catch (Exception e) 
 {
 e.printStackTrace();
@@ -173,7 +173,7 @@ l.onPreExecute(Board68.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.
 l.execute();
 try 
 {
-String s=l.get();
+l.get();
 } catch (Exception e) 
 {
 e.printStackTrace();
@@ -196,7 +196,7 @@ earrtemp[w][u]=earr[w][u];
 earr2temp[w][u]=earr2[w][u];
 }
 }
-gridView=(GridView)findViewById(R.id.grid68);
+gridView=findViewById(R.id.grid68);
 gridView.setAdapter(new LightAdapter(Board68.this,earr,earr2,8,6));
 gridView.setSoundEffectsEnabled(false);
 // swallow move events so dragging does not scroll the grid
@@ -266,8 +266,8 @@ Runnable setup=new Runnable()
 {
 public void run()
 {
-tv=(TextView)findViewById(R.id.textView1);
-restart=(Button)findViewById(R.id.refresher);
+tv=findViewById(R.id.textView1);
+restart=findViewById(R.id.refresher);
 restart.setOnClickListener(new View.OnClickListener()
 {
 
@@ -276,7 +276,7 @@ public void onClick(View arg0)
 {
 restarter();
 }});
-sounder=(ToggleButton)findViewById(R.id.togg68);
+sounder=findViewById(R.id.togg68);
 sounder.setChecked(MainMenu.sound);
 sounder.setBackgroundResource(MainMenu.sound==true?R.drawable.soundon:R.drawable.soundoff);
 sounder.setOnClickListener(new View.OnClickListener()
@@ -288,7 +288,7 @@ public void onClick(View arg0)
 togger();
 }
 });
-rules=(Button)findViewById(R.id.rulebutton);
+rules=findViewById(R.id.rulebutton);
 rules.setOnClickListener(new View.OnClickListener()
 {
 
@@ -324,7 +324,7 @@ completion(thisI,Selecter.dif);
 
 private void updateeasy(int position)
 {
-int row=(int) Math.floor(position/6);
+int row=position/6;
 int col=position%6;
 count();
 invert(row, col, 8, 6);	
@@ -357,7 +357,7 @@ newrefresh(x*maxY+y,earr[x][y],earr2[x][y]);
 
 private void updateclassic(int position)
 {
-int row=(int) Math.floor(position/6);
+int row=position/6;
 int col=position%6;
 count();
 envert(row, col);

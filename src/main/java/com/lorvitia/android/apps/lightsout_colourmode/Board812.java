@@ -49,7 +49,7 @@ public class Board812 extends SGame {
 
 	try 
 	{
-	String s=l.get();
+	l.get();
 	} catch (Exception e) 
 	{
 	e.printStackTrace();
@@ -65,7 +65,7 @@ public class Board812 extends SGame {
 		arr2temp[w][u]=arr2[w][u];
 	}
 	}
-	gridView=(GridView)findViewById(R.id.grid812);
+	gridView=findViewById(R.id.grid812);
 	gridView.setAdapter(new LightAdapter(Board812.this,arr,arr2,12,8));
 	gridView.setSoundEffectsEnabled(false);
 	// swallow move events so dragging does not scroll the grid
@@ -105,8 +105,8 @@ public class Board812 extends SGame {
 	{
 	public void run()
 	{
-	tv=(TextView)findViewById(R.id.textView812);
-	restart=(Button)findViewById(R.id.refresher812);
+	tv=findViewById(R.id.textView812);
+	restart=findViewById(R.id.refresher812);
 	restart.setOnClickListener(new View.OnClickListener()
 	{
 
@@ -115,7 +115,7 @@ public class Board812 extends SGame {
 	{
 	restarter();
 	}});
-	sounder=(ToggleButton)findViewById(R.id.togg812);
+	sounder=findViewById(R.id.togg812);
 	sounder.setBackgroundResource(MainMenu.sound==true?R.drawable.soundon:R.drawable.soundoff);
 	sounder.setChecked(MainMenu.sound);
 	sounder.setOnClickListener(new View.OnClickListener()
@@ -152,7 +152,7 @@ public class Board812 extends SGame {
 
 	private void updateinter(int position)
 	{
-	int row=(int) Math.floor(position/8);
+	int row=position/8;
 	int col=position%8;
 	count();
 	invert(row, col, 12, 8);	
@@ -194,7 +194,7 @@ public class Board812 extends SGame {
 	
 	private void updatehard(int position)
 	{
-	int row=(int) Math.floor(position/8);
+	int row=position/8;
 	int col=position%8;
 	count();
 

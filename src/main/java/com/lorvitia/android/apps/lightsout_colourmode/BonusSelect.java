@@ -90,7 +90,7 @@ public class BonusSelect extends Activity {
 	
 	private void setButtons() {
 		
-		ImageButton Classic = (ImageButton) findViewById(R.id.bonclassicImage); 
+		ImageButton Classic = findViewById(R.id.bonclassicImage); 
 		// A locked button still gets its listener, so tapping it beeps and shows the toast instead
 		// of starting a game.
 		if (unlocked[0] == false)
@@ -122,7 +122,7 @@ public class BonusSelect extends Activity {
 			
 		});
 		
-		ImageButton Easy = (ImageButton) findViewById(R.id.boneasyImage); 
+		ImageButton Easy = findViewById(R.id.boneasyImage); 
 		if (unlocked[1] == false)
 			Easy.setImageResource(R.drawable.padlock);
 			
@@ -145,7 +145,7 @@ public class BonusSelect extends Activity {
 			
 		});
 		
-		ImageButton Inter = (ImageButton) findViewById(R.id.boninterImage); 
+		ImageButton Inter = findViewById(R.id.boninterImage); 
 		if (unlocked[2] == false)
 			Inter.setImageResource(R.drawable.padlock);
 			
@@ -168,7 +168,7 @@ public class BonusSelect extends Activity {
 			
 		});
 		
-		ImageButton Hard = (ImageButton) findViewById(R.id.bonhardImage); 
+		ImageButton Hard = findViewById(R.id.bonhardImage); 
 		if (unlocked[3] == false)
 			Hard.setImageResource(R.drawable.padlock);
 			

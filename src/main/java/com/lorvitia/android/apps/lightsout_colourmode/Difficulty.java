@@ -62,13 +62,13 @@ public class Difficulty extends Activity {
 		// Main levels are the default until the bonus button is pressed.
 		Selecter.bon=false;
 
-		Button Classic = (Button) findViewById(R.id.classicImage);
-		Button Easy = (Button) findViewById(R.id.easyImage);
-		Button Inter = (Button) findViewById(R.id.interImage);
-		Button Hard = (Button) findViewById(R.id.hardImage);
+		Button Classic = findViewById(R.id.classicImage);
+		Button Easy = findViewById(R.id.easyImage);
+		Button Inter = findViewById(R.id.interImage);
+		Button Hard = findViewById(R.id.hardImage);
 		
 		
-		ImageButton Boun = (ImageButton) findViewById(R.id.bonusImage);
+		ImageButton Boun = findViewById(R.id.bonusImage);
 		
 		Classic.setOnClickListener(new OnClickListener() {
 

@@ -95,10 +95,10 @@ public class LightAdapter extends BaseAdapter {
 	// create a new ImageView for each item referenced by the Adapter
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		// The integer division already truncates. For example, 500 / 7 gives 71, so up to a cell's
-		// worth of pixels is left unused.
-		int h=(int)Math.floor(parent.getHeight()/height);
-		int w=(int)Math.floor(parent.getWidth()/width);
+		// Integer division leaves up to a cell's worth of pixels unused. For example, 500 / 7 gives
+		// 71.
+		int h=parent.getHeight()/height;
+		int w=parent.getWidth()/width;
         ImageView imageView = new ImageView(mContext);
         imageView.setLayoutParams(new AbsListView.LayoutParams(w, h));
        // FIT_XY stretches the image to fill cells that need not be square.

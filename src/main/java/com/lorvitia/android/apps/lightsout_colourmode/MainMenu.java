@@ -78,15 +78,15 @@ public class MainMenu extends Activity {
 	
 	public void setButtons(){
 	
-		togg=(ToggleButton) findViewById(R.id.toggleButton1);
+		togg=findViewById(R.id.toggleButton1);
 		
 		
 		togg.setChecked(sound);
 		
-		Button b1=(Button) findViewById(R.id.play);
-		Button b2=(Button) findViewById(R.id.selecter);
+		Button b1=findViewById(R.id.play);
+		Button b2=findViewById(R.id.selecter);
 		
-		Button b4=(Button) findViewById(R.id.rules);
+		Button b4=findViewById(R.id.rules);
 		
 		b1.setOnClickListener(new Button.OnClickListener(){
 

@@ -60,7 +60,7 @@ public class Selecter extends Activity {
 	}
 
 	private void setButtons() {
-		grid=(GridView) findViewById(R.id.levelgrid);
+		grid=findViewById(R.id.levelgrid);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -76,7 +76,7 @@ public class Selecter extends Activity {
 			}
 		});
 
-		Button back=(Button) findViewById(R.id.pageback);
+		Button back=findViewById(R.id.pageback);
 		back.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -88,7 +88,7 @@ public class Selecter extends Activity {
 			}
 		});
 
-		Button next=(Button) findViewById(R.id.pagenext);
+		Button next=findViewById(R.id.pagenext);
 		next.setOnClickListener(new OnClickListener() {
 
 			@Override
