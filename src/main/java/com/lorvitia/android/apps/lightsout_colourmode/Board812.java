@@ -248,7 +248,7 @@ public class Board812 extends SGame {
 	{
 	if(tobut!=0)
 	{
-	trial.play(tobut, 1, 1, 0, 0, 1);
+	soundPool.play(tobut, 1, 1, 0, 0, 1);
 	}
 	MainMenu.sound=true;
 	saveBoo("setsound",true);

@@ -18,7 +18,7 @@ import android.widget.Toast;
  */
 public class BonusSelect extends Activity {
 
-	SoundPool trial;
+	SoundPool soundPool;
 	int butt,butt2;
 	boolean[] unlocked = new boolean[4];
 	
@@ -43,9 +43,9 @@ public class BonusSelect extends Activity {
 		
 		
 		// The load priority arguments below do not affect playback; play() takes its own priority.
-		trial= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		butt=trial.load(this,R.raw.blip,1);
-		butt2=trial.load(this,R.raw.beepsoft,5);
+		soundPool= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		butt=soundPool.load(this,R.raw.blip,1);
+		butt2=soundPool.load(this,R.raw.beepsoft,5);
 		
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	
@@ -61,7 +61,7 @@ public class BonusSelect extends Activity {
 				MainMenu.sound = false;
 			
 			if (MainMenu.sound && butt != 0){
-				trial.play(p==1?butt:butt2, 1, 1,  0,  0, 1);	
+				soundPool.play(p==1?butt:butt2, 1, 1,  0,  0, 1);	
 	    }
 			
 		}
@@ -226,7 +226,7 @@ public class BonusSelect extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		trial.release();
+		soundPool.release();
 		super.onDestroy();
 	}
 	

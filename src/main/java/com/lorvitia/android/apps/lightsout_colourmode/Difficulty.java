@@ -17,7 +17,7 @@ import android.widget.ImageButton;
  */
 public class Difficulty extends Activity {
 
-	SoundPool trial;
+	SoundPool soundPool;
 	int butt;
 	int butt2;
 
@@ -42,8 +42,8 @@ public class Difficulty extends Activity {
 		
 		 runOnUiThread(butts);
 
-		trial = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-		butt = trial.load(this, R.raw.blip, 1);
+		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		butt = soundPool.load(this, R.raw.blip, 1);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
@@ -53,7 +53,7 @@ public class Difficulty extends Activity {
 			MainMenu.sound = false;
 
 		if (MainMenu.sound && butt != 0) {
-			trial.play(butt, 1, 1, 0, 0, 1);
+			soundPool.play(butt, 1, 1, 0, 0, 1);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class Difficulty extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		trial.release();
+		soundPool.release();
 		super.onDestroy();
 	}
 

@@ -48,7 +48,7 @@ public class MainMenu extends Activity {
 	SharedPreferences prefs;
 	int butt;
 	ToggleButton togg;
-	SoundPool trial;
+	SoundPool soundPool;
 	String diffi;
 
 
@@ -67,8 +67,8 @@ public class MainMenu extends Activity {
 		new reloada(this);
 		
 		setButtons();
-		trial=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-	    butt=trial.load(this,R.raw.blip,1);
+		soundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+	    butt=soundPool.load(this,R.raw.blip,1);
 		
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
@@ -153,7 +153,7 @@ public class MainMenu extends Activity {
 	public void playbutt (){
 		// sound is unboxed here and must not be null.
 		if (sound && butt!=0){
-			trial.play(butt, 1, 1,  0,  0, 1);
+			soundPool.play(butt, 1, 1,  0,  0, 1);
     }
 		
 	}
@@ -243,7 +243,7 @@ public class MainMenu extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		trial.release();
+		soundPool.release();
 		super.onDestroy();
 		
 	}

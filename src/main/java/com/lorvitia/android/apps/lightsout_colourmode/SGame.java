@@ -33,7 +33,7 @@ public abstract class SGame extends Activity {
 	TextView tv;
 	Button restart;
 	ToggleButton sounder;
-	SoundPool trial;
+	SoundPool soundPool;
 	int butt,tobut;
 	boolean complete;
 	int clickcount;
@@ -45,15 +45,15 @@ public abstract class SGame extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		sp=PreferenceManager.getDefaultSharedPreferences(this);
-		trial=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		butt=trial.load(this,R.raw.beepsoft,1);
-		tobut=trial.load(this,R.raw.blip,1);
+		soundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		butt=soundPool.load(this,R.raw.beepsoft,1);
+		tobut=soundPool.load(this,R.raw.blip,1);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
 
 	@Override
 	protected void onDestroy() {
-		trial.release();
+		soundPool.release();
 		super.onDestroy();
 	}
 
@@ -105,13 +105,13 @@ public abstract class SGame extends Activity {
 
 	public void playbutt(){
 		if (MainMenu.sound && butt!=0){
-			trial.play(butt, 1, 1, 0, 0, 1);
+			soundPool.play(butt, 1, 1, 0, 0, 1);
 		}
 	}
 
 	public void toplaybutt(){
 		if (MainMenu.sound && tobut!=0){
-			trial.play(tobut, 1, 1, 0, 0, 1);
+			soundPool.play(tobut, 1, 1, 0, 0, 1);
 		}
 	}
 

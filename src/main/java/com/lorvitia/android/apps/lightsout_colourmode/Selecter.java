@@ -25,7 +25,7 @@ public class Selecter extends Activity {
 	 * true for the mode's bonus set.
 	 */
 	static boolean bon=false;
-	SoundPool trial;
+	SoundPool soundPool;
 	int butt,butt2;
 	int page=1;
 	GridView grid;
@@ -40,9 +40,9 @@ public class Selecter extends Activity {
 		setContentView(R.layout.selecter);
 		setButtons();
 
-		trial= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		butt=trial.load(this,R.raw.blip,1);
-		butt2=trial.load(this,R.raw.beepsoft,5);
+		soundPool= new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		butt=soundPool.load(this,R.raw.blip,1);
+		butt2=soundPool.load(this,R.raw.beepsoft,5);
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	}
@@ -55,7 +55,7 @@ public class Selecter extends Activity {
 			MainMenu.sound = false;
 
 		if (MainMenu.sound && butt != 0){
-			trial.play(p==1?butt:butt2, 1, 1,  0,  0, 1);
+			soundPool.play(p==1?butt:butt2, 1, 1,  0,  0, 1);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class Selecter extends Activity {
 
 	@Override
 	public void onDestroy() {
-		trial.release();
+		soundPool.release();
 		super.onDestroy();
 	}
 }
