@@ -107,8 +107,8 @@ for(int ff=0;ff<8;ff++)
 	saveBoo("tempid2"+(ff*6+gg),earr2[ff][gg]);
 	}
 }
-saveIntt("templev",levelselect);
-saveIntt("tempdif",Selecter.dif);
+saveInt("templev",levelselect);
+saveInt("tempdif",Selecter.dif);
 saveBoo("tempbon",Selecter.bon);
 }
 

@@ -39,12 +39,12 @@ public class MainMenu extends Activity {
 	/**
 	 * Key order matches the unlockers indices.
 	 */
-	static String[] unlo ={"clas","eas","inter","har","bonclas","boneas","boninter","bonhar"};
+	static String[] unlockKeys ={"clas","eas","inter","har","bonclas","boneas","boninter","bonhar"};
 	static String[] scoreKeys ={"classicintscore","easintescore","intscore","hardintscore",
 		"classicbonscore","easibonscore","intbonscore","hardbonscore"};
 	
 	static boolean loaded=false;
-	static boolean pendingFlag=false;
+	static boolean bonus=false;
 	SharedPreferences prefs;
 	int butt;
 	ToggleButton togg;

@@ -69,7 +69,7 @@ public abstract class SGame extends Activity {
 		ed.commit();
 	}
 
-	public void saveIntt(String key, int value){
+	public void saveInt(String key, int value){
 		SharedPreferences.Editor ed=sp.edit();
 		ed.putInt(key, value);
 		ed.commit();
@@ -127,11 +127,11 @@ public abstract class SGame extends Activity {
 		int[][] table=Selecter.bon?MainMenu.bonusscores:MainMenu.scores;
 		if (table[dif][levelselect]==0 || clickcount<table[dif][levelselect]){
 			table[dif][levelselect]=clickcount;
-			saveIntt(MainMenu.scoreKeys[set]+levelselect, clickcount);
+			saveInt(MainMenu.scoreKeys[set]+levelselect, clickcount);
 		}
 		if (MainMenu.unlockers[set]<levelselect+2){
 			MainMenu.unlockers[set]=levelselect+2;
-			saveIntt(MainMenu.unlo[set], levelselect+2);
+			saveInt(MainMenu.unlockKeys[set], levelselect+2);
 		}
 		Toast.makeText(this, "Level "+(levelselect+1)+" done in "+clickcount+" clicks", Toast.LENGTH_SHORT).show();
 		if (levelselect<99){

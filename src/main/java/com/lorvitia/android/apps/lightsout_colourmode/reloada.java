@@ -94,9 +94,9 @@ public class reloada {
 		 int x, y;
 		 for(x=0;x<8;x++){
 			 // Unlockers default to 1 when nothing was saved.
-			 MainMenu.unlockers[x] = prefs.getInt(MainMenu.unlo[x], 1);}
+			 MainMenu.unlockers[x] = prefs.getInt(MainMenu.unlockKeys[x], 1);}
 		 MainMenu.sound = prefs.getBoolean("setsound", true);
-		 MainMenu.pendingFlag = prefs.getBoolean("bonus", false);
+		 MainMenu.bonus = prefs.getBoolean("bonus", false);
 		 for(y=0;y<4;y++){
 			 for(x=0;x<100;x++){
 				 MainMenu.scores[y][x] = prefs.getInt(MainMenu.scoreKeys[y]+x, 0);

@@ -105,7 +105,7 @@ public class BoardTest extends GameTest {
 			assertEquals(1, MainMenu.scores[dif][0]);
 			assertEquals(1, prefs.getInt(MainMenu.scoreKeys[dif] + 0, 0));
 			assertEquals(2, MainMenu.unlockers[dif]);
-			assertEquals(2, prefs.getInt(MainMenu.unlo[dif], 1));
+			assertEquals(2, prefs.getInt(MainMenu.unlockKeys[dif], 1));
 			assertEquals(board.getClass(), next(board).getClass());
 			assertEquals(1, SGame.levelselect);
 		}
