@@ -19,13 +19,13 @@ public class LightAdapter extends BaseAdapter {
 	
 	
 	/**
-	 * hit is the row count and wit the column count. The arrays are indexed [row][col].
+	 * height is the row count and width the column count. The arrays are indexed [row][col].
 	 */
-	public LightAdapter(Context c, boolean[][] array1, boolean[][] array2,int hit, int wit) {
+	public LightAdapter(Context c, boolean[][] array1, boolean[][] array2,int height, int width) {
 		mContext=c;
-		mLightIds=new Integer[wit*hit];
-		width=wit;
-		height=hit;
+		mLightIds=new Integer[width*height];
+		this.width=width;
+		this.height=height;
 		setIcons(array1,array2);
 		
 	}

@@ -24,10 +24,10 @@ public class Loada extends AsyncTask<String, Integer, String>    {
 	 static String line1;
 	 static String line2;
 	 boolean bonus;
-	 String bonusLine1;
-	 String bonusLine2;
-	 String bonusLine3;
-	 String bonusLine4;
+	 String row1Data;
+	 String row2Data;
+	 String row3Data;
+	 String row4Data;
 	
 	 
 
@@ -60,10 +60,10 @@ public class Loada extends AsyncTask<String, Integer, String>    {
 			ret2Line = reader.readLine();
 	 // In load mode, four consecutive lines are read, one per difficulty, starting at rowNumber.
 	 if (loading==true){
-			 bonusLine3 = reader.readLine();	 
-			bonusLine4 = reader.readLine();
-			 bonusLine1=ret1Line;
-			 bonusLine2=ret2Line;
+			 row3Data = reader.readLine();	 
+			row4Data = reader.readLine();
+			 row1Data=ret1Line;
+			 row2Data=ret2Line;
 				 }
 			 
     reader.close();
@@ -92,25 +92,25 @@ public class Loada extends AsyncTask<String, Integer, String>    {
 	}
 	private void loadmain(){
 		
-		MainMenu.limiter[0]=lister(bonusLine1);
+		MainMenu.limiter[0]=lister(row1Data);
 		System.out.println("Main 1 done");
-		MainMenu.limiter[1]=lister(bonusLine2);
+		MainMenu.limiter[1]=lister(row2Data);
 		System.out.println("Main 2 done");
-		MainMenu.limiter[2]=lister(bonusLine3);
+		MainMenu.limiter[2]=lister(row3Data);
 		System.out.println("Main 3 done");
-		MainMenu.limiter[3]=lister(bonusLine4);
+		MainMenu.limiter[3]=lister(row4Data);
 		System.out.println("Main 4 done");
 		
 	}
 	private void loadbonusmain(){
 	
-		MainMenu.bonuslimiter[0]=lister(bonusLine1);
+		MainMenu.bonuslimiter[0]=lister(row1Data);
 		System.out.println("bounus 1 done");
-		MainMenu.bonuslimiter[1]=lister(bonusLine2);
+		MainMenu.bonuslimiter[1]=lister(row2Data);
 		System.out.println("bounus 2 done");
-		MainMenu.bonuslimiter[2]=lister(bonusLine3);
+		MainMenu.bonuslimiter[2]=lister(row3Data);
 		System.out.println("bounus 3 done");
-		MainMenu.bonuslimiter[3]=lister(bonusLine4);
+		MainMenu.bonuslimiter[3]=lister(row4Data);
 		System.out.println("bounus 4 done");
 		
 	}
