@@ -17,8 +17,8 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.bestclickfile);
 buts();
 
-test();
-testbonus();
+listBelowLimit();
+listBonusBelowLimit();
 
 setTex();
 }
@@ -52,7 +52,7 @@ return item+text+"\n";
 } 
 
 
-public void test()
+public void listBelowLimit()
 {
 for(int h=0;h<4;h++)
 {
@@ -68,7 +68,7 @@ lines[2]=addsometext(lines[2],""+MainMenu.limiter[h][g]);
 }
 }
 
-public void testbonus()
+public void listBonusBelowLimit()
 {
 for(int h=0;h<4;h++)
 {

@@ -116,7 +116,7 @@ public void quickload()
 {
 complete=false;
 Loada l=new Loada();
-l.onPreExecute(Board68.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
+l.setup(Board68.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
 l.execute();
 for(int ff=0;ff<8;ff++)
 {
@@ -169,7 +169,7 @@ public void initialise()
 super.initialise();
 complete=false;
 Loada l=new Loada();
-l.onPreExecute(Board68.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
+l.setup(Board68.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
 l.execute();
 try 
 {

@@ -44,7 +44,7 @@ public class Board812 extends SGame {
     complete=false;
 
 	Loada l=new Loada();
-	l.onPreExecute(Board812.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
+	l.setup(Board812.this,FILENAME[(Selecter.bon?4:0)+Selecter.dif],(Selecter.dif==0)?((levelselect+1)*2):((levelselect+1)*3)-1,false,false);
 	l.execute();
 
 	try 

@@ -9,8 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Reads a run of lines from an asset file in the background. The argument-taking onPreExecute is
- * not the framework callback, so it must be called by hand before execute.
+ * Reads a run of lines from an asset file in the background. setup must be called before execute.
  */
 public class Loada extends AsyncTask<String, Integer, String>    {
 	String result;
@@ -31,7 +30,7 @@ public class Loada extends AsyncTask<String, Integer, String>    {
 	
 	 
 
-	protected void onPreExecute(Context con, String fileName, int rowNumber , boolean loadibest, boolean bonusscore){
+	protected void setup(Context con, String fileName, int rowNumber , boolean loadibest, boolean bonusscore){
 		context=con;
 		this.fileName=fileName;
 		this.rowNumber=rowNumber;
